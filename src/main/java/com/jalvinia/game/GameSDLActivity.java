@@ -95,6 +95,7 @@ public class GameSDLActivity extends SDLActivity {
         // Assets and the storage path are handed to native code before the SDL activity's own
         // setup runs.
         super.onCreate(savedInstanceState);
+        ActivityHolder.activity = this;
         View decorView = getWindow().getDecorView();
         c insetsListener = new c(5);
         Field field = i0.a;

@@ -1,0 +1,26 @@
+package io.sentry.android.replay.capture;
+
+import android.graphics.Insets;
+import android.view.View;
+import android.view.WindowInsets;
+
+import com.jalvinia.game.GameSDLActivity;
+
+/**
+ * The decor view's insets listener (task index 5): records the safe area of the system bars and
+ * the display cutout in GameSDLActivity.
+ */
+public final class c implements View.OnApplyWindowInsetsListener {
+    public c(int index) {
+    }
+
+    @Override
+    public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        Insets safe = insets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
+        GameSDLActivity.safeInsetLeft = safe.left;
+        GameSDLActivity.safeInsetTop = safe.top;
+        GameSDLActivity.safeInsetRight = safe.right;
+        GameSDLActivity.safeInsetBottom = safe.bottom;
+        return insets;
+    }
+}

@@ -1,0 +1,41 @@
+package k1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+
+/**
+ * Stand-in: the HTTP client, built from a z_2 whose fields it holds one letter earlier (b from c_2,
+ * up to B from C, and C from b), and one okhttp3 client with its DNS, protocols and connect timeout.
+ */
+public final class a0_2 {
+    public final k_2 a;
+    public final List<Object> b, c;
+    public final boolean h, i;
+    public final Dns k;
+    public final List<b0_2> r;
+    public final int v, w;
+    public final Object d, e, f, g, j, l, m, n, o, p, q, s, t, u, x, y, z, A, B, C;
+    public final OkHttpClient okHttp;
+
+    public a0_2(z_2 builder) {
+        a = builder.a;
+        b = new ArrayList<>(builder.c_2);
+        c = new ArrayList<>(builder.d);
+        d = builder.e; e = builder.f; f = builder.g; g = builder.h;
+        h = builder.i; i = builder.j; j = builder.k; k = builder.l;
+        l = builder.m; m = builder.n; n = builder.o; o = builder.p; p = builder.q; q = builder.r;
+        r = builder.s; s = builder.t; t = builder.u; u = builder.v; v = builder.w; w = builder.x;
+        x = builder.y; y = builder.z; z = builder.A; A = builder.B; B = builder.C; C = builder.b;
+        List<Protocol> protocols = new ArrayList<>();
+        for (b0_2 protocol : r) {
+            protocols.add(Protocol.valueOf(protocol.name()));
+        }
+        okHttp = new OkHttpClient.Builder().dns(k).protocols(protocols)
+                .connectTimeout(w, TimeUnit.MILLISECONDS).build();
+    }
+}
