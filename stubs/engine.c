@@ -8,12 +8,15 @@
 static void say(JNIEnv *env, const char *format, jobject arg, int number) {
     char line[1024];
     const char *text = "";
-    jclass string = (*env)->FindClass(env, "java/lang/String");
-    jstring str = (*env)->CallStaticObjectMethod(env, string, (*env)->GetStaticMethodID(env, string,
-            "valueOf", "(Ljava/lang/Object;)Ljava/lang/String;"), arg);
-    if (arg != NULL) text = (*env)->GetStringUTFChars(env, str, NULL);
+    jstring str = NULL;
+    if (arg != NULL) {
+        jclass string = (*env)->FindClass(env, "java/lang/String");
+        str = (*env)->CallStaticObjectMethod(env, string, (*env)->GetStaticMethodID(env, string,
+                "valueOf", "(Ljava/lang/Object;)Ljava/lang/String;"), arg);
+        text = (*env)->GetStringUTFChars(env, str, NULL);
+    }
     snprintf(line, sizeof line, format, text, number);
-    if (arg != NULL) (*env)->ReleaseStringUTFChars(env, str, text);
+    if (str != NULL) (*env)->ReleaseStringUTFChars(env, str, text);
     jclass system = (*env)->FindClass(env, "java/lang/System");
     jobject out = (*env)->GetStaticObjectField(env, system,
             (*env)->GetStaticFieldID(env, system, "out", "Ljava/io/PrintStream;"));
