@@ -1,12 +1,12 @@
 package app.delegate;
 
-import e1.b_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads or writes the value of property for ref.
  */
 public interface PropertyDelegate {
-    Object getValue(Object ref, b_2 property);
+    Object getValue(Object ref, KProperty<?> property);
 
-    void setValue(Object ref, b_2 property, Object object);
+    void setValue(Object ref, KProperty<?> property, Object object);
 }

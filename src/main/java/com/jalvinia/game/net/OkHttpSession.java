@@ -2,8 +2,6 @@ package com.jalvinia.game.net;
 
 import dns.DnsResolver;
 
-import g1.t_2;
-
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,13 +19,13 @@ import k1.k_2;
 import k1.u_2;
 import k1.z_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import l1.f_2;
 
-import o0.o_2;
-
 import o1.n_2;
-
-import z0.e_2;
 
 public final class OkHttpSession {
     private final g0_2 response;
@@ -75,7 +73,7 @@ public final class OkHttpSession {
             // SPDY_3 is then removed.
             b0_2 b_ = b0_2.HTTP_1_1;
             List<b0_2> protocols = java.util.Arrays.asList(b_);
-            e_2.e(protocols, "protocols");
+            Intrinsics.checkNotNullParameter(protocols, "protocols");
             ArrayList protocols1 = new ArrayList(protocols);
             b_ = b0_2.H2_PRIOR_KNOWLEDGE;
             if (!protocols1.contains(b_) && !protocols1.contains(b0_2.HTTP_1_1)) {
@@ -96,13 +94,13 @@ public final class OkHttpSession {
                     Builder.B = null;
                 }
                 protocols = Collections.unmodifiableList(protocols1);
-                e_2.d(protocols, "unmodifiableList(...)");
+                Intrinsics.checkNotNullExpressionValue(protocols, "unmodifiableList(...)");
                 Builder.s = protocols;
             }
         }
 
         TimeUnit unit = TimeUnit.SECONDS;
-        e_2.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // x, 60 s here, is the field open() replaces with connectTimeoutMs.
         Builder.w = f_2.b(5L, unit);
         Builder.x = f_2.b(60L, unit);
@@ -128,8 +126,8 @@ public final class OkHttpSession {
             // mapping when editing.
             builder.a = baseClient.a;
             builder.b = baseClient.C;
-            o_2.Y(builder.c_2, baseClient.b);
-            o_2.Y(builder.d, baseClient.c);
+            CollectionsKt.addAll(builder.c_2, baseClient.b);
+            CollectionsKt.addAll(builder.d, baseClient.c);
             builder.e = baseClient.d;
             builder.f = baseClient.e;
             builder.g = baseClient.f;
@@ -156,7 +154,7 @@ public final class OkHttpSession {
             builder.B = baseClient.A;
             builder.C = baseClient.B;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            e_2.e(unit, "unit");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             // For example, 3000 gives a 3000 ms value for x.
             builder.x = f_2.b(connectTimeoutMs, unit);
             httpClient = new a0_2(builder);
@@ -167,13 +165,13 @@ public final class OkHttpSession {
         c0_2 requestBuilder = new c0_2();
         // Map ws:/wss: URLs to http:/https: with the same host and path.
         String requestUrl;
-        if (t_2.d0(url, "ws:", true)) {
+        if (StringsKt.startsWith(url, "ws:", true)) {
             String substring = url.substring(3);
-            e_2.d(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             requestUrl = "http:" + substring;
-        } else if (t_2.d0(url, "wss:", true)) {
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
             String substring = url.substring(4);
-            e_2.d(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             requestUrl = "https:" + substring;
         } else {
             requestUrl = url;
