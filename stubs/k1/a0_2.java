@@ -17,7 +17,7 @@ public final class a0_2 {
     public final List<Object> b, c;
     public final boolean h, i;
     public final Dns k;
-    public final List<b0_2> r;
+    public final List<Protocol> r;
     public final int v, w;
     public final Object d, e, f, g, j, l, m, n, o, p, q, s, t, u, x, y, z, A, B, C;
     public final OkHttpClient okHttp;
@@ -31,11 +31,7 @@ public final class a0_2 {
         l = builder.m; m = builder.n; n = builder.o; o = builder.p; p = builder.q; q = builder.r;
         r = builder.s; s = builder.t; t = builder.u; u = builder.v; v = builder.w; w = builder.x;
         x = builder.y; y = builder.z; z = builder.A; A = builder.B; B = builder.C; C = builder.b;
-        List<Protocol> protocols = new ArrayList<>();
-        for (b0_2 protocol : r) {
-            protocols.add(Protocol.valueOf(protocol.name()));
-        }
-        okHttp = new OkHttpClient.Builder().dns(k).protocols(protocols)
+        okHttp = new OkHttpClient.Builder().dns(k).protocols(r)
                 .connectTimeout(w, TimeUnit.MILLISECONDS).build();
     }
 }

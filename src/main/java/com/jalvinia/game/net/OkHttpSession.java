@@ -10,11 +10,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import k1.a0_2;
-import k1.b0_2;
 import k1.c0_2;
 import k1.d0_2;
 import k1.g0_2;
-import k1.i0;
 import k1.k_2;
 import k1.u_2;
 import k1.z_2;
@@ -26,6 +24,9 @@ import kotlin.text.StringsKt;
 import l1.f_2;
 
 import o1.n_2;
+
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
 
 public final class OkHttpSession {
     private final g0_2 response;
@@ -42,9 +43,9 @@ public final class OkHttpSession {
      */
     private OkHttpSession(g0_2 response) {
         this.response = response;
-        i0 body0 = (response != null) ? response.i : null;
-        this.stream = (body0 != null) ? body0.p().l() : null;
-        this.contentLength = (body0 != null) ? body0.n() : -1L;
+        ResponseBody body = (response != null) ? response.i : null;
+        this.stream = (body != null) ? body.source().inputStream() : null;
+        this.contentLength = (body != null) ? body.contentLength() : -1L;
     }
 
     /** @brief Get the shared client, creating it on first call. */
@@ -71,24 +72,22 @@ public final class OkHttpSession {
             // The list is only HTTP/1.1, so every check passes. The checks require
             // h2_prior_knowledge or http/1.1, h2_prior_knowledge alone, no http/1.0 and no null.
             // SPDY_3 is then removed.
-            b0_2 b_ = b0_2.HTTP_1_1;
-            List<b0_2> protocols = java.util.Arrays.asList(b_);
+            List<Protocol> protocols = Arrays.asList(Protocol.HTTP_1_1);
             Intrinsics.checkNotNullParameter(protocols, "protocols");
-            ArrayList protocols1 = new ArrayList(protocols);
-            b_ = b0_2.H2_PRIOR_KNOWLEDGE;
-            if (!protocols1.contains(b_) && !protocols1.contains(b0_2.HTTP_1_1)) {
+            ArrayList<Protocol> protocols1 = new ArrayList<>(protocols);
+            if (!protocols1.contains(Protocol.H2_PRIOR_KNOWLEDGE) && !protocols1.contains(Protocol.HTTP_1_1)) {
                 throw new IllegalArgumentException(
                         "protocols must contain h2_prior_knowledge or http/1.1: " + protocols1);
-            } else if (protocols1.contains(b_) && protocols1.size() > 1) {
+            } else if (protocols1.contains(Protocol.H2_PRIOR_KNOWLEDGE) && protocols1.size() > 1) {
                 throw new IllegalArgumentException(
                         "protocols containing h2_prior_knowledge cannot use other protocols: " + protocols1);
-            } else if (protocols1.contains(b0_2.HTTP_1_0)) {
+            } else if (protocols1.contains(Protocol.HTTP_1_0)) {
                 throw new IllegalArgumentException(
                         "protocols must not contain http/1.0: " + protocols1);
-            } else if (protocols1.contains((b0_2) null)) {
+            } else if (protocols1.contains(null)) {
                 throw new IllegalArgumentException("protocols must not contain null");
             } else {
-                protocols1.remove(b0_2.SPDY_3);
+                protocols1.remove(Protocol.SPDY_3);
 
                 if (!(protocols1.equals(Builder.s))) {
                     Builder.B = null;
