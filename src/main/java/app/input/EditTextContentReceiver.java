@@ -6,30 +6,27 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.ContentInfo;
+import android.view.OnReceiveContentListener;
 import android.view.View;
 import android.widget.TextView;
-
-import x.e_2;
-import x.f_2;
-import x.p_2;
 
 /**
  * Handles pasted or dropped content for a TextView whose text is an Editable. Every item is
  * inserted here, so null is returned rather than a leftover payload.
  */
-public final class EditTextContentReceiver implements p_2 {
-    public final f_2 a(View view, final f_2 payload) {
+public final class EditTextContentReceiver implements OnReceiveContentListener {
+    public final ContentInfo onReceiveContent(View view, final ContentInfo payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        e_2 p = payload.a;
 
-        // When p.b() is 2 the payload is returned untouched, leaving it to the next handler.
-        if (p.b() == 2) return payload;
+        // From the input method, the payload is returned untouched, leaving it to the next handler.
+        if (payload.getSource() == ContentInfo.SOURCE_INPUT_METHOD) return payload;
 
-        ClipData clip = p.d();
+        ClipData clip = payload.getClip();
 
-        int flags = p.m();
+        int flags = payload.getFlags();
 
         boolean firstApplied = false;
 

@@ -13,18 +13,12 @@ import androidx.emoji2.text.p_2;
 
 import io.sentry.android.replay.capture.c;
 
-import java.lang.reflect.Field;
-
 import launcher.ActivityHolder;
 import launcher.KeyboardTask;
 
 import org.libsdl.app.SDLActivity;
 
 import overlay.OverlayTask;
-
-import x.i0;
-import x.x_2;
-import x.z_2;
 
 /**
  * SDL Activity
@@ -98,9 +92,8 @@ public class GameSDLActivity extends SDLActivity {
         ActivityHolder.activity = this;
         View decorView = getWindow().getDecorView();
         c insetsListener = new c(5);
-        Field field = i0.a;
-        z_2.u(decorView, insetsListener);
-        x_2.c(decorView);
+        decorView.setOnApplyWindowInsetsListener(insetsListener);
+        decorView.requestApplyInsets();
     }
 
     public static native void KeyboardResultUnicode(String utf8, int requestCode);

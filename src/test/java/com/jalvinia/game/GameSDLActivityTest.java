@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-import x.f_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class GameSDLActivityTest {
     private final ByteArrayOutputStream engine = new ByteArrayOutputStream();
@@ -156,8 +154,8 @@ public class GameSDLActivityTest {
         assertEquals("one\ntwo", editText.getText().toString());
         assertEquals(0, editText.getText().getSpans(0, 7, StyleSpan.class).length);
 
-        f_2 fromInputMethod = new f_2(new ContentInfo.Builder(clip, ContentInfo.SOURCE_INPUT_METHOD).build());
-        assertSame(fromInputMethod, new EditTextContentReceiver().a(editText, fromInputMethod));
+        ContentInfo fromInputMethod = new ContentInfo.Builder(clip, ContentInfo.SOURCE_INPUT_METHOD).build();
+        assertSame(fromInputMethod, new EditTextContentReceiver().onReceiveContent(editText, fromInputMethod));
         assertEquals("one\ntwo", editText.getText().toString());
     }
 
