@@ -9,10 +9,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.p_2;
-
-import io.sentry.android.replay.capture.c;
-
 import launcher.ActivityHolder;
 import launcher.KeyboardTask;
 
@@ -91,7 +87,7 @@ public class GameSDLActivity extends SDLActivity {
         super.onCreate(savedInstanceState);
         ActivityHolder.activity = this;
         View decorView = getWindow().getDecorView();
-        c insetsListener = new c(5);
+        SafeAreaInsetsListener insetsListener = new SafeAreaInsetsListener(5);
         decorView.setOnApplyWindowInsetsListener(insetsListener);
         decorView.requestApplyInsets();
     }
@@ -141,7 +137,7 @@ public class GameSDLActivity extends SDLActivity {
             return;
         }
 
-        activity.runOnUiThread(new p_2(1));
+        activity.runOnUiThread(new UiTask(1));
     }
 
     public static void showWebOverlay(String url) {
@@ -154,7 +150,7 @@ public class GameSDLActivity extends SDLActivity {
     public static void hideWebOverlay() {
         Activity activity = (Activity) ActivityHolder.activity;
         if (activity == null) return;
-        activity.runOnUiThread(new p_2(3));
+        activity.runOnUiThread(new UiTask(3));
     }
 
     /**
@@ -169,6 +165,6 @@ public class GameSDLActivity extends SDLActivity {
             return;
         }
 
-        activity.runOnUiThread(new p_2(2));
+        activity.runOnUiThread(new UiTask(2));
     }
 }

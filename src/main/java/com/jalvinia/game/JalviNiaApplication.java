@@ -3,7 +3,7 @@ package com.jalvinia.game;
 import android.app.Application;
 import android.os.Build;
 
-import app.input.IndexedTask;
+import app.input.ExitTraceReporter;
 
 import io.sentry.android.core.performance.AppStartMetrics;
 
@@ -26,7 +26,7 @@ public class JalviNiaApplication extends Application {
         getApplicationContext();
         // Runs only on API 30 and above, and on its own thread so onCreate does not wait on it.
         if (Build.VERSION.SDK_INT >= 30) {
-            Thread reporterThread = new Thread(new IndexedTask(5, this), "JalviNiaExitTraceReporter");
+            Thread reporterThread = new Thread(new ExitTraceReporter(5, this), "JalviNiaExitTraceReporter");
             reporterThread.start();
         }
         AppStartMetrics.onApplicationPostCreate(this);

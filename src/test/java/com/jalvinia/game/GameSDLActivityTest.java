@@ -25,7 +25,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import app.input.EditTextContentReceiver;
-import app.input.IndexedTask;
+import app.input.ExitTraceReporter;
 
 import io.sentry.android.core.performance.AppStartMetrics;
 
@@ -96,12 +96,12 @@ public class GameSDLActivityTest {
         ApplicationExitInfoBuilder exit = ApplicationExitInfoBuilder.newBuilder()
                 .setReason(ApplicationExitInfo.REASON_ANR);
         shadowOf(manager).addApplicationExitInfo(exit.build());
-        new IndexedTask(5, activity).run();
+        new ExitTraceReporter(5, activity).run();
         assertTrue(ShadowLog.getLogsForTag(tag).isEmpty());
 
         exit.setTraceInputStream(new ByteArrayInputStream("main blocked".getBytes()));
         shadowOf(manager).addApplicationExitInfo(exit.build());
-        new IndexedTask(5, activity).run();
+        new ExitTraceReporter(5, activity).run();
         assertTrue(ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains("main blocked")));
     }
 

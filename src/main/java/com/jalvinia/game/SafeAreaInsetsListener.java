@@ -1,17 +1,15 @@
-package io.sentry.android.replay.capture;
+package com.jalvinia.game;
 
 import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.jalvinia.game.GameSDLActivity;
-
 /**
- * The decor view's insets listener (task index 5): records the safe area of the system bars and
- * the display cutout in GameSDLActivity.
+ * The decor view's insets listener: records the safe area of the system bars and the display
+ * cutout in GameSDLActivity.
  */
-public final class c implements View.OnApplyWindowInsetsListener {
-    public c(int index) {
+public final class SafeAreaInsetsListener implements View.OnApplyWindowInsetsListener {
+    public SafeAreaInsetsListener(int index) {
     }
 
     @Override

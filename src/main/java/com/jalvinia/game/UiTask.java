@@ -1,10 +1,8 @@
-package androidx.emoji2.text;
+package com.jalvinia.game;
 
 import android.app.Activity;
 import android.os.Process;
 import android.view.ViewGroup;
-
-import com.jalvinia.game.GameSDLActivity;
 
 import launcher.ActivityHolder;
 
@@ -12,10 +10,10 @@ import launcher.ActivityHolder;
  * A task run on the UI thread, chosen by its index: 1 hides the launcher keyboard, 2 exits the
  * game and 3 hides the web overlay.
  */
-public final class p_2 implements Runnable {
+public final class UiTask implements Runnable {
     private final int index;
 
-    public p_2(int index) {
+    public UiTask(int index) {
         this.index = index;
     }
 

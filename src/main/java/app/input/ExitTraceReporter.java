@@ -10,13 +10,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * The exit trace reporter (task index 5): logs this app's most recent exit record when it carries
- * a trace, such as an ANR or a native crash, tagged with the running thread's name.
+ * Logs this app's most recent exit record when it carries a trace, such as an ANR or a native
+ * crash, tagged with the running thread's name.
  */
-public final class IndexedTask implements Runnable {
+public final class ExitTraceReporter implements Runnable {
     private final Context context;
 
-    public IndexedTask(int index, Context context) {
+    public ExitTraceReporter(int index, Context context) {
         this.context = context;
     }
 
