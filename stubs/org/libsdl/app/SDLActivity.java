@@ -5,17 +5,18 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for SDL's Java layer: loads the libraries that a() names and shows a plain layout.
+ * Stand-in for SDL's Java layer: loads the libraries that getLibraries() names and shows a
+ * plain layout.
  */
 public class SDLActivity extends Activity {
-    public String[] a() {
+    protected String[] getLibraries() {
         return new String[0];
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (String library : a()) {
+        for (String library : getLibraries()) {
             System.loadLibrary(library);
         }
         setContentView(new FrameLayout(this));

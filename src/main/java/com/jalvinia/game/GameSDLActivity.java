@@ -46,7 +46,7 @@ public class GameSDLActivity extends SDLActivity {
     }
 
     @Override
-    public final String[] a() {
+    public final String[] getLibraries() {
         // The same library that JalviNiaApplication loads.
         return new String[]{"JalviNiaCoreGame"};
     }
