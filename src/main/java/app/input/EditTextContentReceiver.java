@@ -17,7 +17,7 @@ import android.widget.TextView;
  */
 public final class EditTextContentReceiver implements OnReceiveContentListener {
     public final ContentInfo onReceiveContent(View view, final ContentInfo payload) {
-        if (Log.isLoggable("ReceiveContent", 3)) {
+        if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
 
@@ -39,7 +39,7 @@ public final class EditTextContentReceiver implements OnReceiveContentListener {
             ClipData.Item Item = clip.getItemAt(i);
             CharSequence text;
             // Flag 1: insert as plain text without spans
-            if ((flags & 1) != 0) {
+            if ((flags & ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT) != 0) {
                 text = Item.coerceToText(context);
                 if (text instanceof Spanned) {
                     text = text.toString();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -117,7 +118,7 @@ public class GameSDLActivity extends SDLActivity {
             return;
         }
 
-        KeyboardTask task = new KeyboardTask(activity, defaultText, requestCode, 1);
+        KeyboardTask task = new KeyboardTask(activity, defaultText, requestCode, InputType.TYPE_CLASS_TEXT);
         activity.runOnUiThread(task);
     }
 

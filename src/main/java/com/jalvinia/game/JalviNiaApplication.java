@@ -25,7 +25,7 @@ public class JalviNiaApplication extends Application {
         super.onCreate();
         getApplicationContext();
         // Runs only on API 30 and above, and on its own thread so onCreate does not wait on it.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Thread reporterThread = new Thread(new ExitTraceReporter(5, this), "JalviNiaExitTraceReporter");
             reporterThread.start();
         }

@@ -15,6 +15,7 @@ import android.app.ApplicationExitInfo;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.graphics.Insets;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.Process;
 import android.text.SpannableString;
@@ -141,7 +142,7 @@ public class GameSDLActivityTest {
         showLauncherKeyboard("ab", 1);
         EditText editText = editTextOf(launcherDialog);
         SpannableString bold = new SpannableString("two");
-        bold.setSpan(new StyleSpan(1), 0, 3, 0);
+        bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
         ClipData clip = ClipData.newPlainText("", "one");
         clip.addItem(new ClipData.Item(bold));
         editText.performReceiveContent(new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).build());
