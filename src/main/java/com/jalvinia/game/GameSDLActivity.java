@@ -113,7 +113,7 @@ public class GameSDLActivity extends SDLActivity {
      * may be on any thread.
      */
     public static void showKeyboardDialog(String defaultText, int requestCode) {
-        Activity activity = (Activity) ActivityHolder.activity;
+        Activity activity = ActivityHolder.activity;
         if (activity == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class GameSDLActivity extends SDLActivity {
     }
 
     public static void showLauncherKeyboard(String currentText, int cursorPosition) {
-        Activity activity = (Activity) ActivityHolder.activity;
+        Activity activity = ActivityHolder.activity;
         if (activity == null) {
             return;
         }
@@ -133,7 +133,7 @@ public class GameSDLActivity extends SDLActivity {
     }
 
     public static void hideLauncherKeyboard() {
-        Activity activity = (Activity) ActivityHolder.activity;
+        Activity activity = ActivityHolder.activity;
         if (activity == null) {
             return;
         }
@@ -143,13 +143,13 @@ public class GameSDLActivity extends SDLActivity {
 
     public static void showWebOverlay(String url) {
         if (url == null || url.isEmpty()) return;
-        Activity activity = (Activity) ActivityHolder.activity;
+        Activity activity = ActivityHolder.activity;
         if (activity == null) return;
         activity.runOnUiThread(new OverlayTask(activity, url, 1, false));
     }
 
     public static void hideWebOverlay() {
-        Activity activity = (Activity) ActivityHolder.activity;
+        Activity activity = ActivityHolder.activity;
         if (activity == null) return;
         activity.runOnUiThread(new UiTask(3));
     }
@@ -159,7 +159,7 @@ public class GameSDLActivity extends SDLActivity {
      * returns.
      */
     public static void performExitGame() {
-        Activity activity = (Activity) ActivityHolder.activity;
+        Activity activity = ActivityHolder.activity;
         if (activity == null) {
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
