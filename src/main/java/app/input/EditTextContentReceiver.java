@@ -36,16 +36,16 @@ public final class EditTextContentReceiver implements OnReceiveContentListener {
 
         Context context = target.getContext();
         for (int i = 0; i  < clip.getItemCount(); i++) {
-            ClipData.Item Item = clip.getItemAt(i);
+            ClipData.Item item = clip.getItemAt(i);
             CharSequence text;
             // Flag 1: insert as plain text without spans
             if ((flags & ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT) != 0) {
-                text = Item.coerceToText(context);
+                text = item.coerceToText(context);
                 if (text instanceof Spanned) {
                     text = text.toString();
                 }
             } else {
-                text = Item.coerceToStyledText(context);
+                text = item.coerceToStyledText(context);
             }
 
             // Items that yield no text are skipped.

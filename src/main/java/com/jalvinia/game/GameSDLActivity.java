@@ -68,18 +68,18 @@ public class GameSDLActivity extends SDLActivity {
         // Prefers the canonical internal files path, then the plain path. The external dir is used
         // only when getFilesDir() is null. A null or empty path is never passed to native code.
         try {
-            String ExternalFileDir = null;
+            String storagePath = null;
             if (getFilesDir() != null) {
-                ExternalFileDir = getFilesDir().getPath();
+                storagePath = getFilesDir().getPath();
                 try {
-                    ExternalFileDir = getFilesDir().getCanonicalPath();
+                    storagePath = getFilesDir().getCanonicalPath();
                 } catch (Throwable ignored) {
                 }
             } else if (getExternalFilesDir(null) != null) {
-                ExternalFileDir = getExternalFilesDir(null).getPath();
+                storagePath = getExternalFilesDir(null).getPath();
             }
-            if (ExternalFileDir != null && !ExternalFileDir.isEmpty()) {
-                PlatformFileUtils.set_external_storage_path(ExternalFileDir);
+            if (storagePath != null && !storagePath.isEmpty()) {
+                PlatformFileUtils.set_external_storage_path(storagePath);
             }
         } catch (Throwable ignored) {
         }

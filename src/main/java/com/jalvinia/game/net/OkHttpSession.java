@@ -54,19 +54,19 @@ public final class OkHttpSession {
         a0_2 client = sClient;
         if (client != null) return client;
 
-        z_2 Builder = new z_2();
+        z_2 builder = new z_2();
         DnsResolver dns = new DnsResolver(16);
 
         // B is cleared whenever l or s gets a different value, as done again for the protocols
         // below.
-        if (!(dns.equals(Builder.l))) {
-            Builder.B = null;
+        if (!(dns.equals(builder.l))) {
+            builder.B = null;
         }
-        Builder.l = dns;
+        builder.l = dns;
 
-        Builder.i = true;
+        builder.i = true;
 
-        Builder.j = true;
+        builder.j = true;
 
         {
             // The list is only HTTP/1.1, so every check passes. The checks require
@@ -89,21 +89,21 @@ public final class OkHttpSession {
             } else {
                 protocols1.remove(Protocol.SPDY_3);
 
-                if (!(protocols1.equals(Builder.s))) {
-                    Builder.B = null;
+                if (!(protocols1.equals(builder.s))) {
+                    builder.B = null;
                 }
                 protocols = Collections.unmodifiableList(protocols1);
                 Intrinsics.checkNotNullExpressionValue(protocols, "unmodifiableList(...)");
-                Builder.s = protocols;
+                builder.s = protocols;
             }
         }
 
         TimeUnit unit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(unit, "unit");
         // x, 60 s here, is the field open() replaces with connectTimeoutMs.
-        Builder.w = f_2.b(5L, unit);
-        Builder.x = f_2.b(60L, unit);
-        client = new a0_2(Builder);
+        builder.w = f_2.b(5L, unit);
+        builder.x = f_2.b(60L, unit);
+        client = new a0_2(builder);
         sClient = client;
         return client;
     }
