@@ -28,6 +28,8 @@ import o1.n_2;
 import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 
+import u1.e_2;
+
 public final class OkHttpSession {
     private final g0_2 response;
     private final InputStream stream;
@@ -191,7 +193,7 @@ public final class OkHttpSession {
             throw new IllegalStateException("Already Executed");
         }
         call.g.h();
-        call.i = u1.e_2.a.h();
+        call.i = e_2.a.h();
         call.f.callStart(call);
         g0_2 executed;
         try {
