@@ -21,6 +21,8 @@ public final class a0_2 {
     public final int v, w;
     public final Object d, e, f, g, j, l, m, n, o, p, q, s, t, u, x, y, z, A, B, C;
     public final OkHttpClient okHttp;
+    /** Every client's okhttp3 client shares this one's connection pool and threads. */
+    private static final OkHttpClient SHARED = new OkHttpClient();
 
     public a0_2(z_2 builder) {
         a = builder.a;
@@ -31,7 +33,7 @@ public final class a0_2 {
         l = builder.m; m = builder.n; n = builder.o; o = builder.p; p = builder.q; q = builder.r;
         r = builder.s; s = builder.t; t = builder.u; u = builder.v; v = builder.w; w = builder.x;
         x = builder.y; y = builder.z; z = builder.A; A = builder.B; B = builder.C; C = builder.b;
-        okHttp = new OkHttpClient.Builder().dns(k).protocols(r)
+        okHttp = SHARED.newBuilder().dns(k).protocols(r)
                 .connectTimeout(w, TimeUnit.MILLISECONDS).build();
     }
 }
